@@ -1,6 +1,7 @@
 package com.aldalio.flashlight.adfree;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -290,6 +291,11 @@ public class TaserActivity extends Activity implements
 	@Override
 	public void cameraNotAvailable() {
 		showDialog(0);
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		return HelpUtil.cameraNotAvailableDialog(this);
 	}
 
 }

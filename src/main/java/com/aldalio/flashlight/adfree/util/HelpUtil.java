@@ -1,9 +1,15 @@
 package com.aldalio.flashlight.adfree.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.view.WindowManager;
+
+import com.aldalio.flashlight.adfree.R;
 
 public class HelpUtil {
 
@@ -59,5 +65,22 @@ public class HelpUtil {
 		 IConstants.MOTOROLA_OLD_PATH:IConstants.MOTOROLA_OLD_PATH)));
 	}
 
-	
+	/**
+	 * The dialog that a camera screen shows when the camera can't be had.
+	 */
+	public static Dialog cameraNotAvailableDialog(Context context) {
+		return new AlertDialog.Builder(context)
+				.setMessage(R.string.camera_not_available)
+				.setNeutralButton(android.R.string.ok, null).create();
+	}
+
+	/**
+	 * Sets the window's brightness: BRIGHTNESS_OVERRIDE_FULL, or BRIGHTNESS_OVERRIDE_NONE for
+	 * the user's own.
+	 */
+	public static void setBrightness(Activity activity, float brightness) {
+		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+		lp.screenBrightness = brightness;
+		activity.getWindow().setAttributes(lp);
+	}
 }
