@@ -9,11 +9,15 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.aldalio.flashlight.adfree.util.WidgetUtil;
 import com.aldalio.flashlight.adfree.widgets.*;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,13 +59,17 @@ public class MenuAndWidgetsTest {
 				{ PersonalAlarmWidget.class, PersonalAlarmActivity.class, false },
 				{ TaserWidget.class, TaserActivity.class, false } };
 		AppWidgetManager manager = AppWidgetManager.getInstance(app);
+		// the providers that a home screen finds in the manifest
+		Set<String> registered = new HashSet<>();
+		for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(
+				new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE), PackageManager.GET_META_DATA))
+			if (receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0)
+				registered.add(receiver.activityInfo.name);
 		for (int id = 0; id < widgets.length; id++) {
 			Class<?> provider = (Class<?>) widgets[id][0];
-			ComponentName component = new ComponentName(app, provider);
-			// registered in the manifest, placed, then sent its update as the host does
-			assertNotEquals(0, app.getPackageManager().getReceiverInfo(component, PackageManager.GET_META_DATA)
-					.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
-			shadowOf(manager).bindAppWidgetId(id, component);
+			assertTrue(registered.contains(provider.getName()));
+			// placed, then sent its update as the host does
+			shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, provider));
 			((AppWidgetProvider) provider.newInstance()).onReceive(app, new Intent(
 					AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id }));
 			shadowOf(manager).getViewFor(id).performClick();
