@@ -65,4 +65,9 @@ public class PersonalAlarmActivity extends Activity implements
 		super.onPause();
 		stopAlarm();
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
+	}
 }

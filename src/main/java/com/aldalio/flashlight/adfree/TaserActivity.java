@@ -85,12 +85,6 @@ public class TaserActivity extends Activity implements
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		// Saves the user's music volume before forcing it to the maximum. onPause puts it back
-		// only if the sound is still playing at that point.
-		oldMediaVolume = audioManager
-				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-				audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
 		mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.taser);
 		// Looping keeps the sound going for as long as the button is held. stopTaser pauses rather
@@ -169,7 +163,7 @@ public class TaserActivity extends Activity implements
 				elec1.setVisibility(View.INVISIBLE);
 				elec2.setVisibility(View.INVISIBLE);
 				elec3.setVisibility(View.VISIBLE);
-				pat = 0;
+				pat = -1;
 			}
 			pat++;
 		}
@@ -230,12 +224,14 @@ public class TaserActivity extends Activity implements
 		Log.i("motionevent", ev.getAction() + " touch");
 
 		switch (ev.getAction()) {
-		// Pressing starts and releasing stops. Other actions leave the taser as it is.
+		// Pressing starts; releasing, or a gesture that the system cancels, stops. Other actions
+		// leave the taser as it is.
 		case MotionEvent.ACTION_DOWN:
 			startTaser();
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			stopTaser();
 			break;
 
@@ -263,10 +259,9 @@ public class TaserActivity extends Activity implements
 		paused = true;
 		if (mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
-			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-					oldMediaVolume, 0);
-
 		}
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+				oldMediaVolume, 0);
 		wl.release();
 	}
 
@@ -275,7 +270,17 @@ public class TaserActivity extends Activity implements
 		if (paused)
 			mSurface.initCamera();
 
+		// Saves the user's music volume before forcing it to the maximum; onPause puts it back.
+		oldMediaVolume = audioManager
+				.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+				audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 		wl.acquire();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 
 	protected void onStop() {

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -58,8 +59,12 @@ public class CameraScreensTest {
 	@Test
 	public void taserFiresWhileHeld() throws Exception {
 		addSound(R.raw.taser);
+		AudioManager audio = context.getSystemService(AudioManager.class);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		ActivityController<TaserActivity> controller = open(TaserActivity.class, null);
 		TaserActivity taser = controller.get();
+		int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		ImageView onoff = taser.findViewById(R.id.onoffImg);
 		Vibrator vibrator = taser.getSystemService(Vibrator.class);
 
@@ -82,11 +87,17 @@ public class CameraScreensTest {
 		assertEquals(R.drawable.off_button, drawableId(onoff));
 		assertFalse(player(taser).isPlaying() || shadowOf(vibrator).isVibrating());
 
+		onoff.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		onoff.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		assertFalse(player(taser).isPlaying() || shadowOf(vibrator).isVibrating());
+
 		Camera camera = camera(taser);
 		controller.pause();
 		assertTrue(shadowOf(camera).isReleased());
+		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		controller.resume();
 		assertFalse(shadowOf(camera(taser)).isReleased());
+		assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
