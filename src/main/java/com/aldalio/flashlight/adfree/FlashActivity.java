@@ -33,9 +33,9 @@ public class FlashActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.flash);
 
-		menuImg = (ImageView) findViewById(R.id.menuImg);
-		onoffImg = (ImageView) findViewById(R.id.onoffImg);
-		mSurface = (PreviewSurface) findViewById(R.id.surface);
+		menuImg = findViewById(R.id.menuImg);
+		onoffImg = findViewById(R.id.onoffImg);
+		mSurface = findViewById(R.id.surface);
 		mSurface.setCallback(this);
 
 		if (!HelpUtil.isEnglish(getApplicationContext()))

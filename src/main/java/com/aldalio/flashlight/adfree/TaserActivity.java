@@ -69,13 +69,13 @@ public class TaserActivity extends Activity implements
 		// pairs with one acquire.
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
-		menuImg = (ImageView) findViewById(R.id.menuImg);
-		onoffImg = (ImageView) findViewById(R.id.onoffImg);
-		elec1 = (ImageView) findViewById(R.id.electricity1Img);
-		elec2 = (ImageView) findViewById(R.id.electricity2Img);
-		elec3 = (ImageView) findViewById(R.id.electricity3Img);
+		menuImg = findViewById(R.id.menuImg);
+		onoffImg = findViewById(R.id.onoffImg);
+		elec1 = findViewById(R.id.electricity1Img);
+		elec2 = findViewById(R.id.electricity2Img);
+		elec3 = findViewById(R.id.electricity3Img);
 
-		mSurface = (PreviewSurface) findViewById(R.id.surface);
+		mSurface = findViewById(R.id.surface);
 		mSurface.setCallback(this);
 
 		if (!HelpUtil.isEnglish(getApplicationContext()))

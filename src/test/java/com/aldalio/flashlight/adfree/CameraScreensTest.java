@@ -110,7 +110,7 @@ public class CameraScreensTest {
 
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ISENG", false).commit();
 		taser = open(TaserActivity.class, null).get();
-		assertEquals(R.drawable.menu_jp, drawableId((ImageView) taser.findViewById(R.id.menuImg)));
+		assertEquals(R.drawable.menu_jp, drawableId(taser.findViewById(R.id.menuImg)));
 	}
 
 	@Test
