@@ -24,7 +24,7 @@ import java.util.TimerTask;
  * three electricity images take turns, a sound loops and the device vibrates.
  */
 public class TaserActivity extends Activity implements
-		android.view.View.OnClickListener, PreviewSurface.Callback,
+		View.OnClickListener, PreviewSurface.Callback,
 		View.OnTouchListener {
 
 	private ImageView elec1;
@@ -81,7 +81,7 @@ public class TaserActivity extends Activity implements
 		if (!HelpUtil.isEnglish(getApplicationContext()))
 			menuImg.setImageResource(R.drawable.menu_jp);
 
-		v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+		v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -28,7 +28,7 @@ public class HelpUtil {
 	public static String getManufacturer() {
 		String manuf = "";
 		try {
-			manuf = (String) android.os.Build.class.getField("MANUFACTURER")
+			manuf = (String) Build.class.getField("MANUFACTURER")
 					.get(null);
 		} catch (Exception e1) {
 		}
