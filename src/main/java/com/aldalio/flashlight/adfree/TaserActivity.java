@@ -47,7 +47,7 @@ public class TaserActivity extends Activity implements
 
 	private int oldMediaVolume = 0;
 
-	private Vibrator v = null;
+	private Vibrator vibrator = null;
 
 	private PowerManager.WakeLock wl;
 
@@ -81,7 +81,7 @@ public class TaserActivity extends Activity implements
 		if (!HelpUtil.isEnglish(getApplicationContext()))
 			menuImg.setImageResource(R.drawable.menu_jp);
 
-		v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -183,10 +183,10 @@ public class TaserActivity extends Activity implements
 		elec3.setVisibility(View.INVISIBLE);
 		if (mediaPlayer != null && mediaPlayer.isPlaying())
 			mediaPlayer.pause();
-		if (v != null) {
-			v.cancel();
-			v.cancel();
-			v.cancel();
+		if (vibrator != null) {
+			vibrator.cancel();
+			vibrator.cancel();
+			vibrator.cancel();
 		}
 		// Timer.cancel does not stop a tick that is already running, so that tick may still post
 		// updateElec. Posting disableElec after the pause hides the images again behind any such
@@ -210,7 +210,7 @@ public class TaserActivity extends Activity implements
 			}
 		// 0 ms delay, 2000 ms on, 3000 ms off. Repeat index 0 loops the pattern until cancel().
 		long[] pattern = { 0, 2000, 3000 };
-		v.vibrate(pattern, 0);
+		vibrator.vibrate(pattern, 0);
 	}
 
 	@Override
