@@ -20,9 +20,9 @@ public class DiscoLightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.discowidget);
-		Intent settingsIntent = new Intent(context, DiscoActivity.class);
+		Intent launchIntent = new Intent(context, DiscoActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.discoW,
 				pendingIntent);
 

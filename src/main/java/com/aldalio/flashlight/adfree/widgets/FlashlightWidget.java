@@ -21,13 +21,13 @@ public class FlashlightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.flashlightwidget);
-		Intent settingsIntent = new Intent(context, FlashActivity.class);
+		Intent launchIntent = new Intent(context, FlashActivity.class);
 		// The "widget" extra marks a widget launch. With FLAG_ACTIVITY_NO_HISTORY, the activity
 		// leaves no back-stack entry once the user navigates away.
-		settingsIntent.putExtra("widget", true);
-		settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		launchIntent.putExtra("widget", true);
+		launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.flashlightW, pendingIntent);
 
 		AppWidgetManager.getInstance(context).updateAppWidget(

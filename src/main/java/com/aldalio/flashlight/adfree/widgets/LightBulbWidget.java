@@ -20,9 +20,9 @@ public class LightBulbWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.lightbulbwidget);
-		Intent settingsIntent = new Intent(context, LightbulbAtivity.class);
+		Intent launchIntent = new Intent(context, LightbulbAtivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.lightbulbW,
 				pendingIntent);
 

@@ -20,11 +20,11 @@ public class PoliceLightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.policelightswidget);
-		Intent settingsIntent = new Intent(context,
+		Intent launchIntent = new Intent(context,
 				PoliceLightActivity.class);
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(
-				context, 0, settingsIntent, 0);
+				context, 0, launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.policelightW,
 				pendingIntent);
 

@@ -20,10 +20,10 @@ public class SafetyLightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.safetylightwidget);
-		Intent settingsIntent = new Intent(context, SafetyLightActivity.class);
+		Intent launchIntent = new Intent(context, SafetyLightActivity.class);
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.safetylightW, pendingIntent);
 
 		AppWidgetManager.getInstance(context).updateAppWidget(

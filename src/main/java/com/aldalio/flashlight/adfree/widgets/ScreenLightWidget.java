@@ -20,11 +20,11 @@ public class ScreenLightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.screenlightwidget);
-		Intent settingsIntent = new Intent(context, ScreenLightActivity.class);
+		Intent launchIntent = new Intent(context, ScreenLightActivity.class);
 		// The "widget" extra tells ScreenLightActivity it was opened from the home screen.
-		settingsIntent.putExtra("widget", true);
+		launchIntent.putExtra("widget", true);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.screenlightW, pendingIntent);
 
 		AppWidgetManager.getInstance(context).updateAppWidget(

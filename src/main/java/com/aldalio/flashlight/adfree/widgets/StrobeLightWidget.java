@@ -20,11 +20,11 @@ public class StrobeLightWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.strobelightwidget);
-		Intent settingsIntent = new Intent(context, StrobeLightActivity.class);
+		Intent launchIntent = new Intent(context, StrobeLightActivity.class);
 		// The "widget" extra tells StrobeLightActivity it was launched from a widget.
-		settingsIntent.putExtra("widget", true);
+		launchIntent.putExtra("widget", true);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				settingsIntent, 0);
+				launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.strobelightW, pendingIntent);
 
 		AppWidgetManager.getInstance(context).updateAppWidget(

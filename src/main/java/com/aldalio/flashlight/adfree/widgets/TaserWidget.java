@@ -20,10 +20,10 @@ public class TaserWidget extends AppWidgetProvider {
 
 		RemoteViews widgetView = new RemoteViews(context.getPackageName(),
 				R.layout.taserwidget);
-		Intent settingsIntent = new Intent(context, TaserActivity.class);
+		Intent launchIntent = new Intent(context, TaserActivity.class);
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(
-				context, 0, settingsIntent, 0);
+				context, 0, launchIntent, 0);
 		widgetView.setOnClickPendingIntent(R.id.taserW,
 				pendingIntent);
 
